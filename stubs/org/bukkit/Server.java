@@ -6,9 +6,9 @@ import java.lang.reflect.Method;
 import java.util.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
-import org.bukkit.event.block.Action;
-import org.bukkit.event.entity.PlayerDeathEvent;
-import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.block.*;
+import org.bukkit.event.entity.*;
+import org.bukkit.event.player.*;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -59,10 +59,9 @@ public class Server {
 				while (!tasks.isEmpty() && tasks.firstKey() <= end) tasks.remove(now = tasks.firstKey()).forEach(Runnable::run);
 				now = end;
 				break;
-			default: throw new IllegalArgumentException(a[0]);
 			}
 		} catch (Exception e) {
-			System.out.println("Error in '" + line + "': " + e);
+			System.out.println(line + ": " + e);
 		}
 	}
 }

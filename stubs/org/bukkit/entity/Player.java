@@ -16,9 +16,6 @@ public class Player {
 	public String getName() { return name; }
 	public ItemStack getItemInHand() { return hand; }
 	public boolean hasPermission(String permission) { return permissions.contains(permission); }
-	public void sendMessage(String message) {
-		messages.add(message);
-		System.out.println(name + " is told: " + message);
-	}
+	public void sendMessage(String message) { messages.add(message); System.out.println(name + " is told: " + message); }
 	public void setAllowFlight(boolean flight) { System.out.println(name + " may fly: " + (allowFlight = flight)); }
 }

@@ -10,7 +10,6 @@ import org.yaml.snakeyaml.Yaml;
 public class JavaPlugin {
 	public Server server;
 	public File dataFolder;
-	FileConfiguration configuration;
 
 	public Server getServer() { return server; }
 	public File getDataFolder() { return dataFolder; }
@@ -19,18 +18,17 @@ public class JavaPlugin {
 	public void saveDefaultConfig() {
 		dataFolder.mkdirs();
 		try {
-			Files.copy(JavaPlugin.class.getResourceAsStream("/config.yml"), new File(dataFolder, "config.yml").toPath());
+			Files.copy(getClass().getResourceAsStream("/config.yml"), new File(dataFolder, "config.yml").toPath());
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
 	}
 
 	public FileConfiguration getConfig() {
-		if (configuration == null) try (InputStream in = new FileInputStream(new File(dataFolder, "config.yml"))) {
-			configuration = new FileConfiguration(new Yaml().load(in));
+		try (InputStream in = new FileInputStream(new File(dataFolder, "config.yml"))) {
+			return new FileConfiguration(new Yaml().load(in));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		return configuration;
 	}
 }

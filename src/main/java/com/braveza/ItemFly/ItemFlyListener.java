@@ -13,10 +13,11 @@ public class ItemFlyListener  implements Listener
 {
 
 	/**
-	 * Players are tracked by name, not by Player object, in both lists.
+	 * Players are tracked by name, not by Player object, in all lists.
 	 */
 	public ArrayList<String> playersOnCooldown = new ArrayList<String>();
 	public ArrayList<String> playersWhoDied = new ArrayList<String>();
+	public ArrayList<String> playersFlying = new ArrayList<String>();
     public ItemFly plugin = ItemFly.plugin;
 
     public ItemFlyListener(ItemFly instance){
@@ -61,12 +62,16 @@ public class ItemFlyListener  implements Listener
 			}
 			
 			playersOnCooldown.add(player.getName());
+			playersFlying.add(player.getName());
 			
 			player.setAllowFlight(true);
 			
 			// Configured times are in seconds; the scheduler counts ticks (20 per second)
 			plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 			    public void run() {
+			    	// Only the last use's task ends the flight.
+			    	playersFlying.remove(player.getName());
+			    	if(playersFlying.contains(player.getName())) return;
 			    	// A death during flight suppresses only the message. Flight is still revoked.
 			    	if(!playersWhoDied.contains(player.getName()))
 					{

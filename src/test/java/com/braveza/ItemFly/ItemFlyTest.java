@@ -23,8 +23,8 @@ public class ItemFlyTest {
 	@Test public void editedConfigIsKeptAndUsed() throws Exception {
 		new Server(plugins.getRoot());
 		Path config = plugins.getRoot().toPath().resolve("ItemFly/config.yml");
-		Files.write(config, new String(Files.readAllBytes(config)).replace("288", "0").replace("&aFly", "&bFly").getBytes());
-		assertEquals(asList("§bFly!"), run("perm a itemfly.use", USE).messages);
+		Files.write(config, new String(Files.readAllBytes(config)).replace("288", "0").replace("&aFly", "&bFly").replace("30", "5").getBytes());
+		assertEquals(asList("§bFly!", "§aReady.", "§bFly!", "§aReady."), run("perm a itemfly.use", USE, "wait 5", USE, "wait 5").messages);
 	}
 
 	@Test public void useCooldownAndRefusals() throws Exception {
