@@ -7,7 +7,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class ItemFly extends JavaPlugin {
 
-	public final ItemFlyListener alisten = new ItemFlyListener(this);
+	public final ItemFlyListener listener = new ItemFlyListener(this);
 
 	public static ItemFly plugin;
 
@@ -18,7 +18,7 @@ public class ItemFly extends JavaPlugin {
 	public static int id = 0, cooldownTime = 0, flyTime = 0;
 	@Override
   public void onEnable(){
-	   getServer().getPluginManager().registerEvents(this.alisten, this);
+	   getServer().getPluginManager().registerEvents(this.listener, this);
 	   // The file check means saveDefaultConfig only writes the bundled config.yml when none
 	   // exists, so a server owner's edits are kept across restarts.
 	   File cfile = new File(this.getDataFolder()+"/config.yml");
